@@ -87,6 +87,7 @@ public class SlideInUnderneathAnimation extends Animation {
                 // The wrapper is emptied first so the view has no parent when it is added back to
                 // the original parent.
                 wrapper.removeAllViews();
+                parent.removeView(wrapper);
                 // These are the view's original params, which the wrapper copied at the start.
                 a.setLayoutParams(wrapper.getLayoutParams());
                 parent.addView(a, index);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,19 +41,20 @@ public class AppStart {
         Deque<Activity> screens = new ArrayDeque<>();
         screens.push(Device.launch());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        String toast = null;
+        Toast toast = null;
         while (!screens.isEmpty()) {
             Activity screen = screens.peek();
             for (int i = 0; i < 20; i++) Device.tick();
-            if (ShadowToast.getTextOfLatestToast() != null && !ShadowToast.getTextOfLatestToast().equals(toast)) {
-                toast = ShadowToast.getTextOfLatestToast();
-                System.out.println("(message) " + toast);
+            if (ShadowToast.getLatestToast() != toast) {
+                toast = ShadowToast.getLatestToast();
+                System.out.println("(message) " + ShadowToast.getTextOfLatestToast());
             }
             taps.clear();
             lists.clear();
             System.out.println("==== " + screen.getTitle());
             show(screen.getWindow().getDecorView(), null);
             System.out.print("> ");
+            System.out.flush();
             String line = in.readLine();
             if (line == null || line.trim().isEmpty()) {
                 break;

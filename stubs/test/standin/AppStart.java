@@ -56,14 +56,15 @@ public class AppStart {
             System.out.print("> ");
             System.out.flush();
             String line = in.readLine();
-            if (line == null || line.trim().isEmpty()) {
+            line = line == null ? "" : line.trim();
+            if (line.isEmpty()) {
                 break;
-            } else if (line.trim().equals("back")) {
+            } else if (line.equals("back")) {
                 screens.pop().finish();
-            } else if (line.trim().equals("down")) {
+            } else if (line.equals("down")) {
                 for (RecyclerView list : lists) list.scrollBy(0, list.getHeight() * 3 / 4);
-            } else if (line.trim().matches("\\d+") && Integer.parseInt(line.trim()) - 1 < taps.size()) {
-                taps.get(Integer.parseInt(line.trim()) - 1).performClick();
+            } else if (line.matches("[1-9]\\d*") && Integer.parseInt(line) <= taps.size()) {
+                taps.get(Integer.parseInt(line) - 1).performClick();
                 Intent next = shadowOf(screen).getNextStartedActivity();
                 if (next != null) screens.push(Device.open(next));
             }

@@ -1,6 +1,7 @@
 package com.cyvirix.votesabitaindra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +10,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cyvirix.votesabitaindra.activities.BalletActivity;
 import com.cyvirix.votesabitaindra.activities.ProfileActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Device;
@@ -67,6 +71,35 @@ public class BallotTest extends ServerCase {
         View vote = profile.findViewById(R.id.btnVote);
         assertTrue(vote.isShown());
         vote.performClick();
+        waitFor(() -> "Your vote for nikhil Reddy is recorded".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, candidate("14").getVoteCount());
+    }
+
+    @Test
+    public void blankRowsTakeNoTapsAfterScrolling() {
+        RecyclerView list = (RecyclerView) openBallot().findViewById(R.id.recyclerview);
+        for (int step = 0; step < 10; step++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (text(row, R.id.tvSrNo).isEmpty()) {
+                    assertFalse(row.findViewById(R.id.layoutClick).performClick());
+                    assertFalse(row.findViewById(R.id.imgCandidate).performClick());
+                }
+            }
+            list.scrollBy(0, list.getHeight() / 2);
+            Device.tick();
+        }
+    }
+
+    @Test
+    public void closingTheBallotBeforeTheAnswerStillRecordsTheVote() throws Exception {
+        Activity main = Device.launch();
+        tap(main, "Ballot");
+        ActivityController<BalletActivity> ballot = Robolectric.buildActivity(BalletActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        RecyclerView list = (RecyclerView) ballot.get().findViewById(R.id.recyclerview);
+        waitFor(() -> list.getChildCount() > 3);
+        list.getChildAt(0).findViewById(R.id.layoutClick).performClick();
+        ballot.pause().stop().destroy();
         waitFor(() -> "Your vote for nikhil Reddy is recorded".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, candidate("14").getVoteCount());
     }

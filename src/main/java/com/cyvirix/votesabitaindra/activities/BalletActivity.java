@@ -67,6 +67,8 @@ public class BalletActivity extends Activity implements BalletAdapter.voteItemAc
         vote(this, candidate, new Runnable() {
             @Override
             public void run() {
+                // The vote is recorded and shown even when the ballot has closed; its slip is not.
+                if (isDestroyed()) return;
                 ((TextView) findViewById(R.id.slipSrNo)).setText(serialNumber + "");
                 ((TextView) findViewById(R.id.slipTitle)).setText(title);
                 Glide.with(BalletActivity.this)

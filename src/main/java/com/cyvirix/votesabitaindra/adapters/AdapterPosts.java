@@ -118,7 +118,7 @@ public class AdapterPosts extends RecyclerView.Adapter<AdapterPosts.MyViewHolder
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        if(holder instanceof AdapterPosts.MyViewHolder){
+        if(!(holder instanceof AdapterPosts.ProgressViewHolder)){
 
             if(items.get(position)!= null) {
                 holder.tvDesc.setText(items.get(position).getData());

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Ballot list: rows whose candidate has isKey set show a number, a name and images and react to
- * taps. Other rows only get their two texts cleared.
+ * taps. Other rows are cleared and take no taps.
  */
 public class BalletAdapter extends RecyclerView.Adapter<BalletAdapter.BalletHolder> {
     private Context mContext;
@@ -90,6 +90,13 @@ public class BalletAdapter extends RecyclerView.Adapter<BalletAdapter.BalletHold
         else {
             holder.tvSrNo.setText("");
             holder.txtCandidateName.setText("");
+            // A recycled holder may still show a key row's images and take its taps.
+            Glide.clear(holder.imgCandidate);
+            Glide.clear(holder.imgParty);
+            holder.imgCandidate.setImageDrawable(null);
+            holder.imgParty.setImageDrawable(null);
+            holder.layoutClick.setOnClickListener(null);
+            holder.imgCandidate.setOnClickListener(null);
         }
     }
 

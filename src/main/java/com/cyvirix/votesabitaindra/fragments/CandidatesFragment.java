@@ -40,7 +40,7 @@ public class CandidatesFragment extends Fragment {
 
     private void getCandidates(Context ctx) {
         // The final false makes the dialog non-cancelable, so it stays until one of the callbacks
-        // dismisses it.
+        // dismisses it or the screen closes.
         final ProgressDialog progDailog = ProgressDialog.show(ctx, "", "Please wait...", false, false);
 
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
@@ -50,6 +50,8 @@ public class CandidatesFragment extends Fragment {
         call.enqueue(new Callback<ResGetCandidates>() {
             @Override
             public void onFailure(Call<ResGetCandidates> call, Throwable t) {
+                // The screen is gone, and its dialog with it.
+                if (!isAdded()) return;
                 // Log error here since request failed
                 progDailog.dismiss();
                 // getClass() here is the anonymous callback class, not the fragment.
@@ -58,6 +60,7 @@ public class CandidatesFragment extends Fragment {
 
             @Override
             public void onResponse(Call<ResGetCandidates> call, Response<ResGetCandidates> response) {
+                if (!isAdded()) return;
                 progDailog.dismiss();
                 int statusCode = response.code();
                 Log.d("statusCode", statusCode + "");

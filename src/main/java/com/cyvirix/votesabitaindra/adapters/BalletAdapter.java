@@ -93,8 +93,6 @@ public class BalletAdapter extends RecyclerView.Adapter<BalletAdapter.BalletHold
             // A recycled holder may still show a key row's images and take its taps.
             Glide.clear(holder.imgCandidate);
             Glide.clear(holder.imgParty);
-            holder.imgCandidate.setImageDrawable(null);
-            holder.imgParty.setImageDrawable(null);
             holder.layoutClick.setOnClickListener(null);
             holder.imgCandidate.setOnClickListener(null);
         }

@@ -8,7 +8,7 @@ import android.view.View;
  */
 public abstract class Animation implements Combinable {
 
-    View a;
+    View view;
 
     /**
      * An animation that starts its own animators in animate() has no set to combine: null.

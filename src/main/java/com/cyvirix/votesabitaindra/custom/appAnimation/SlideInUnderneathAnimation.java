@@ -21,54 +21,54 @@ public class SlideInUnderneathAnimation extends Animation {
     AnimationListener listener = null;
 
     /**
-     * The constructor only stores the view in a; nothing is measured until animate() runs.
+     * The constructor only stores the view; nothing is measured until animate() runs.
      */
     public SlideInUnderneathAnimation(View view) {
-        this.a = view;
+        this.view = view;
     }
 
     @Override
     public void animate() {
         // The wrapper takes the view's layout params and child index, so siblings keep their place
         // while the view is wrapped.
-        final ViewGroup parent = (ViewGroup) a.getParent();
-        final FrameLayout wrapper = new FrameLayout(a.getContext());
-        final int index = parent.indexOfChild(a);
-        wrapper.setLayoutParams(a.getLayoutParams());
+        final ViewGroup parent = (ViewGroup) view.getParent();
+        final FrameLayout wrapper = new FrameLayout(view.getContext());
+        final int index = parent.indexOfChild(view);
+        wrapper.setLayoutParams(view.getLayoutParams());
         // Clipping hides the part of the view that is translated outside the wrapper's bounds.
         wrapper.setClipChildren(true);
 
         // Remove before adding: a view that still has a parent cannot be added to another
         // ViewGroup.
-        parent.removeView(a);
-        wrapper.addView(a);
+        parent.removeView(view);
+        wrapper.addView(view);
         parent.addView(wrapper, index);
 
         ObjectAnimator anim = null;
         // Sizes come from the last layout pass. A view that has never been laid out reports 0, and
         // then there is no visible slide.
-        float width = a.getWidth();
-        float height = a.getHeight();
+        float width = view.getWidth();
+        float height = view.getHeight();
 
         // Directions follow the field comment: 1 left, 2 right, 3 top, 4 bottom.
         switch (direction) {
             case 1:
                 // The view starts one full width outside the wrapper. For example, a width of 300
                 // starts at translationX -300.
-                a.setTranslationX(-width);
-                anim = ObjectAnimator.ofFloat(a, View.TRANSLATION_X, wrapper.getX());
+                view.setTranslationX(-width);
+                anim = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, wrapper.getX());
                 break;
             case 2:
-                a.setTranslationX(width);
-                anim = ObjectAnimator.ofFloat(a, View.TRANSLATION_X, wrapper.getX());
+                view.setTranslationX(width);
+                anim = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, wrapper.getX());
                 break;
             case 3:
-                a.setTranslationY(-height);
-                anim = ObjectAnimator.ofFloat(a, View.TRANSLATION_Y, wrapper.getY());
+                view.setTranslationY(-height);
+                anim = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, wrapper.getY());
                 break;
             case 4:
-                a.setTranslationY(height);
-                anim = ObjectAnimator.ofFloat(a, View.TRANSLATION_Y, wrapper.getY());
+                view.setTranslationY(height);
+                anim = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, wrapper.getY());
                 break;
         }
 
@@ -79,7 +79,7 @@ public class SlideInUnderneathAnimation extends Animation {
             @Override
             public void onAnimationStart(Animator animation) {
                 // The view is made visible only once it is already placed off the visible area.
-                a.setVisibility(View.VISIBLE);
+                view.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -89,8 +89,8 @@ public class SlideInUnderneathAnimation extends Animation {
                 wrapper.removeAllViews();
                 parent.removeView(wrapper);
                 // These are the view's original params, which the wrapper copied at the start.
-                a.setLayoutParams(wrapper.getLayoutParams());
-                parent.addView(a, index);
+                view.setLayoutParams(wrapper.getLayoutParams());
+                parent.addView(view, index);
 
                 // The listener runs only after the view has been moved back.
                 if (getListener() != null)

@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Lists candidates in Candidate.StuNameComparator order and gives the fast scroller one letter per
+ * Lists candidates in Candidate.TitleComparator order and gives the fast scroller one letter per
  * row for its bubble.
  */
 public class AdapterCandidates extends RecyclerView.Adapter<AdapterCandidates.ViewHolder> implements RecyclerViewFastScroller.BubbleTextGetter {
@@ -47,7 +47,7 @@ public class AdapterCandidates extends RecyclerView.Adapter<AdapterCandidates.Vi
     public AdapterCandidates(ArrayList<Candidate> items, Context context) {
         // Sorts the caller's list in place, so the caller sees the new order too; items then holds
         // that same list object.
-        Collections.sort(items, Candidate.StuNameComparator);
+        Collections.sort(items, Candidate.TitleComparator);
         this.items = items;
         this.context = context;
     }

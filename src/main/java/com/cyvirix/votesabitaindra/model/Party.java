@@ -36,13 +36,13 @@ public class Party {
      * Orders parties by short name, ascending, ignoring case. A null short name throws
      * NullPointerException.
      */
-    public static Comparator<Party> StuNameComparator = new Comparator<Party>() {
+    public static Comparator<Party> ShortNameComparator = new Comparator<Party>() {
         public int compare(Party s1, Party s2) {
-            String StudentName1 = s1.getShortName().toUpperCase();
-            String StudentName2 = s2.getShortName().toUpperCase();
+            String shortName1 = s1.getShortName().toUpperCase();
+            String shortName2 = s2.getShortName().toUpperCase();
 
             //ascending order
-            return StudentName1.compareTo(StudentName2);
+            return shortName1.compareTo(shortName2);
         }
     };
 }

@@ -67,7 +67,7 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("voting.php?")
     Call<Result> voteCandidate(@Field("constituencyId") String constituencyId, @Field("candidateId") String candidateId,
-                        @Field("vote") String vote, @Field("device_id") String orgname);
+                        @Field("vote") String vote, @Field("device_id") String deviceId);
 
     
 

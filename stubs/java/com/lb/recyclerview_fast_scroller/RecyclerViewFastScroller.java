@@ -44,7 +44,7 @@ public class RecyclerViewFastScroller extends LinearLayout {
 
     public void setViewsToUse(int layoutResId, int bubbleResId, int handleResId) {
         LayoutInflater.from(getContext()).inflate(layoutResId, this, true);
-        bubble = (TextView) findViewById(bubbleResId);
+        bubble = findViewById(bubbleResId);
         handle = findViewById(handleResId);
     }
 

@@ -34,7 +34,7 @@ public class BallotTest extends ServerCase {
     @Test
     public void tappingAKeyRowVotesOnceAndSlidesInTheSlip() throws Exception {
         Activity ballot = openBallot();
-        RecyclerView list = (RecyclerView) ballot.findViewById(R.id.recyclerview);
+        RecyclerView list = ballot.findViewById(R.id.recyclerview);
         View first = list.getChildAt(0);
         assertEquals("1", text(first, R.id.tvSrNo));
         assertEquals("nikhil Reddy", text(first, R.id.txtCandidateName));
@@ -61,7 +61,7 @@ public class BallotTest extends ServerCase {
     @Test
     public void theCandidatePictureOpensTheProfileWhoseVoteButtonVotes() throws Exception {
         Activity ballot = openBallot();
-        RecyclerView list = (RecyclerView) ballot.findViewById(R.id.recyclerview);
+        RecyclerView list = ballot.findViewById(R.id.recyclerview);
         list.getChildAt(0).findViewById(R.id.imgCandidate).performClick();
         Activity profile = Device.open(shadowOf(ballot).getNextStartedActivity());
         assertEquals(ProfileActivity.class, profile.getClass());
@@ -77,7 +77,7 @@ public class BallotTest extends ServerCase {
 
     @Test
     public void blankRowsTakeNoTapsAfterScrolling() {
-        RecyclerView list = (RecyclerView) openBallot().findViewById(R.id.recyclerview);
+        RecyclerView list = openBallot().findViewById(R.id.recyclerview);
         for (int step = 0; step < 10; step++) {
             for (int i = 0; i < list.getChildCount(); i++) {
                 View row = list.getChildAt(i);
@@ -96,7 +96,7 @@ public class BallotTest extends ServerCase {
         Activity main = Device.launch();
         tap(main, "Ballot");
         ActivityController<BalletActivity> ballot = Robolectric.buildActivity(BalletActivity.class, shadowOf(main).getNextStartedActivity()).setup();
-        RecyclerView list = (RecyclerView) ballot.get().findViewById(R.id.recyclerview);
+        RecyclerView list = ballot.get().findViewById(R.id.recyclerview);
         waitFor(() -> list.getChildCount() > 3);
         list.getChildAt(0).findViewById(R.id.layoutClick).performClick();
         ballot.pause().stop().destroy();

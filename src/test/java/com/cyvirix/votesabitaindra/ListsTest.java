@@ -27,7 +27,7 @@ public class ListsTest extends ServerCase {
     @Test
     public void startShowsConstituenciesWithFirstLetterBadges() {
         Activity main = Device.launch();
-        RecyclerView list = (RecyclerView) main.findViewById(R.id.recycler_view);
+        RecyclerView list = main.findViewById(R.id.recycler_view);
         waitFor(() -> list.getChildCount() == 4);
         String[] titles = {"Riverside", "hillview", "Lakeshore", "Old Town"};
         for (int i = 0; i < titles.length; i++) {

@@ -28,7 +28,7 @@ public class ProfileTest extends ServerCase {
         assertEquals("Asha Verma", text(screen, R.id.tvTitle));
         assertEquals("Farmers Party", text(screen, R.id.tvParty));
         assertEquals("Riverside", text(screen, R.id.tvConstituency));
-        RecyclerView posts = (RecyclerView) profile.findViewById(R.id.recyclerview);
+        RecyclerView posts = profile.findViewById(R.id.recyclerview);
         waitFor(() -> posts.getChildCount() == 2 && posts.getChildAt(0).findViewById(R.id.tvDesc) != null);
         assertEquals("Town hall meeting at the market square on Sunday.", text(posts.getChildAt(0), R.id.tvDesc));
         assertEquals("Thank you to everyone who joined the clean river walk.", text(posts.getChildAt(1), R.id.tvDesc));
@@ -36,7 +36,7 @@ public class ProfileTest extends ServerCase {
         list.getChildAt(2).performClick();
         Activity noPosts = Device.open(shadowOf(main).getNextStartedActivity());
         assertEquals("Chetan Das", text(noPosts.getWindow().getDecorView(), R.id.tvTitle));
-        RecyclerView none = (RecyclerView) noPosts.findViewById(R.id.recyclerview);
+        RecyclerView none = noPosts.findViewById(R.id.recyclerview);
         waitFor(() -> none.getAdapter().getItemCount() == 0);
     }
 }

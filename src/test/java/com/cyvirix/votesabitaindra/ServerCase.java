@@ -66,7 +66,7 @@ public abstract class ServerCase {
     /** Taps Candidates on the launcher; the list that the candidates screen shows. */
     protected static RecyclerView showCandidates(Activity main) {
         tap(main, "Candidates");
-        return (RecyclerView) main.findViewById(R.id.recyclerview);
+        return main.findViewById(R.id.recyclerview);
     }
 
     /** The candidate as the server's candidate answer now gives it. */

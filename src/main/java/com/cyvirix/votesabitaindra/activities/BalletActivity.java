@@ -41,7 +41,7 @@ public class BalletActivity extends Activity implements BalletAdapter.voteItemAc
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ballet);
         slip = findViewById(R.id.slip);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);

@@ -44,7 +44,7 @@ public class ProfileDetail extends Activity {
         showImage(candidate.getLogo(), R.id.imgCandidateProfile);
         showImage(candidate.getPartyImage(), R.id.imgPartylogo);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        RecyclerView recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The null entry is the adapter's loading row until the posts arrive.
         posts.add(null);

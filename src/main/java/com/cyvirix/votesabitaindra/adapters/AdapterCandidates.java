@@ -36,9 +36,9 @@ public class AdapterCandidates extends RecyclerView.Adapter<AdapterCandidates.Vi
 
         private ViewHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView)itemView.findViewById(R.id.tvTitle);
-            imgCandidateProfile = (ImageView) itemView.findViewById(R.id.imgCandidateProfile);
-            imgPartylogo = (ImageView) itemView.findViewById(R.id.imgPartylogo);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
+            imgCandidateProfile = itemView.findViewById(R.id.imgCandidateProfile);
+            imgPartylogo = itemView.findViewById(R.id.imgPartylogo);
         }
 
         public void setText(CharSequence sequence) {}

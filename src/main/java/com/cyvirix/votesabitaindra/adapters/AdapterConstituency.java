@@ -28,8 +28,8 @@ public class AdapterConstituency extends RecyclerView.Adapter<AdapterConstituenc
 
         public MyViewHolder(View view){
             super(view);
-            textView2 = (TextView)view.findViewById(R.id.textView2);
-            imageView = (ImageView) view.findViewById(R.id.imageView);
+            textView2 = view.findViewById(R.id.textView2);
+            imageView = view.findViewById(R.id.imageView);
         }
     }
     public AdapterConstituency(ArrayList<Constituency> constituencies, Context context){

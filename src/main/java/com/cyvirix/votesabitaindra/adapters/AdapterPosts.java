@@ -41,16 +41,16 @@ public class AdapterPosts extends RecyclerView.Adapter<AdapterPosts.MyViewHolder
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            ivPostImage = (ImageView) itemView.findViewById(R.id.ivPostImage);
-            tvDesc = (TextView) itemView.findViewById(R.id.tvDesc);
+            ivPostImage = itemView.findViewById(R.id.ivPostImage);
+            tvDesc = itemView.findViewById(R.id.tvDesc);
         }
     }
-    public class ProgressViewHolder extends AdapterPosts.MyViewHolder {
+    public class ProgressViewHolder extends MyViewHolder {
         public ProgressBar progressBar;
 
         public ProgressViewHolder(View v) {
             super(v);
-            progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
+            progressBar = v.findViewById(R.id.progressBar);
         }
     }
 
@@ -118,7 +118,7 @@ public class AdapterPosts extends RecyclerView.Adapter<AdapterPosts.MyViewHolder
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        if(!(holder instanceof AdapterPosts.ProgressViewHolder)){
+        if(!(holder instanceof ProgressViewHolder)){
 
             if(items.get(position)!= null) {
                 holder.tvDesc.setText(items.get(position).getData());
@@ -143,7 +143,7 @@ public class AdapterPosts extends RecyclerView.Adapter<AdapterPosts.MyViewHolder
             }
 
         }else {
-            ((AdapterPosts.ProgressViewHolder) holder).progressBar.setIndeterminate(true);
+            ((ProgressViewHolder) holder).progressBar.setIndeterminate(true);
         }
     }
 

@@ -101,7 +101,6 @@ public class BalletAdapter extends RecyclerView.Adapter<BalletAdapter.BalletHold
     @Override
     public BalletHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_ballet, parent, false);
-        LinearLayout layoutClick = (LinearLayout) view.findViewById(R.id.layoutClick);
         BalletHolder vh = new BalletHolder(view);
         return vh;
     }
@@ -115,12 +114,12 @@ public class BalletAdapter extends RecyclerView.Adapter<BalletAdapter.BalletHold
 
         public BalletHolder(View itemView) {
             super(itemView);
-            imgParty = (ImageView) itemView.findViewById(R.id.imgParty);
-            imgCandidate = (ImageView) itemView.findViewById(R.id.imgCandidate);
-            txtPartyName = (TextView) itemView.findViewById(R.id.txtPartyName);
-            tvSrNo = (TextView) itemView.findViewById(R.id.tvSrNo);
-            layoutClick = (LinearLayout) itemView.findViewById(R.id.layoutClick);
-            txtCandidateName = (TextView) itemView.findViewById(R.id.txtCandidateName);
+            imgParty = itemView.findViewById(R.id.imgParty);
+            imgCandidate = itemView.findViewById(R.id.imgCandidate);
+            txtPartyName = itemView.findViewById(R.id.txtPartyName);
+            tvSrNo = itemView.findViewById(R.id.tvSrNo);
+            layoutClick = itemView.findViewById(R.id.layoutClick);
+            txtCandidateName = itemView.findViewById(R.id.txtCandidateName);
         }
     }
 

@@ -122,8 +122,8 @@ public class CandidatesFragment extends Fragment {
         final View view = inflater.inflate(R.layout.fragment_candidates, container, false);
         // The list is empty until the response arrives.
         candidates = new ArrayList<>();
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
-        fastScroller = (RecyclerViewFastScroller) view.findViewById(R.id.fastscroller);
+        recyclerView = view.findViewById(R.id.recyclerview);
+        fastScroller = view.findViewById(R.id.fastscroller);
         getCandidates(getActivity());
 
         return view;

@@ -40,10 +40,10 @@ public class ConstituencyFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_constituency, container, false);
-        messageText = (TextView) view.findViewById(R.id.txt_msg);
+        messageText = view.findViewById(R.id.txt_msg);
         constituencies = new ArrayList<>();
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        progressBar = view.findViewById(R.id.progressBar);
+        recyclerView = view.findViewById(R.id.recycler_view);
         // The adapter wraps this same list object. getData clears and refills it in place, so
         // notifyDataSetChanged is enough; replacing the list with a new instance would leave the
         // adapter on the old one.

@@ -88,12 +88,12 @@ public class CandidatesFragment extends Fragment {
                         public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
                             super.onLayoutChildren(recycler, state);
 
-                            // A value of -1 means no item is visible, for example when the list is
+                            // NO_POSITION means no item is visible, for example when the list is
                             // empty. Any other nonzero value means the user has scrolled, so the
                             // list already overflows and the visibility is left as it is.
                             final int firstVisibleItemPosition = findFirstVisibleItemPosition();
                             if (firstVisibleItemPosition != 0) {
-                                if (firstVisibleItemPosition == -1)
+                                if (firstVisibleItemPosition == RecyclerView.NO_POSITION)
                                     fastScroller.setVisibility(View.GONE);
                                 return;
                             }

@@ -62,8 +62,7 @@ public class AdapterCandidates extends RecyclerView.Adapter<AdapterCandidates.Vi
         final Candidate item = items.get(pos);
         // The bubble shows the first character of the title, so titles must be non-empty:
         // charAt(0) on an empty title throws.
-        String c = Character.toString(item.getTitle().charAt(0));
-        return c;
+        return Character.toString(item.getTitle().charAt(0));
     }
 
     @Override
@@ -108,8 +107,7 @@ public class AdapterCandidates extends RecyclerView.Adapter<AdapterCandidates.Vi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_candidate, parent, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     public void updataData(ArrayList<Candidate> data) {

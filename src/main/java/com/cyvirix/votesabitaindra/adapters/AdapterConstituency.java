@@ -46,7 +46,6 @@ public class AdapterConstituency extends RecyclerView.Adapter<AdapterConstituenc
 
     @Override
     public void onBindViewHolder(MyViewHolder vh, int position){
-        constituencies.get(position).getId();
         String title = constituencies.get(position).getTitle();
         vh.textView2.setText(title);
         // The badge letter is the title's first character, so the title must be non-empty or
@@ -59,7 +58,6 @@ public class AdapterConstituency extends RecyclerView.Adapter<AdapterConstituenc
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_constituency, parent, false);
-        MyViewHolder vh = new MyViewHolder(view);
-        return vh;
+        return new MyViewHolder(view);
     }
 }

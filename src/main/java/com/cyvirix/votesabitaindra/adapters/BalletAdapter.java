@@ -62,8 +62,6 @@ public class BalletAdapter extends RecyclerView.Adapter<BalletAdapter.BalletHold
                     // Row taps do nothing until setVoteButtonActionListener has been called with a
                     // listener.
                     if (actionListener != null) {
-
-                        int serialNumber = position+1;
                         Candidate item = dataList.get(position);
                         // Passes the tapped layout, the title, the party symbol, the 1-based
                         // serial number and the Candidate itself.
@@ -101,8 +99,7 @@ public class BalletAdapter extends RecyclerView.Adapter<BalletAdapter.BalletHold
     @Override
     public BalletHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_ballet, parent, false);
-        BalletHolder vh = new BalletHolder(view);
-        return vh;
+        return new BalletHolder(view);
     }
 
     public class BalletHolder extends RecyclerView.ViewHolder {

@@ -79,7 +79,6 @@ public class ConstituencyFragment extends Fragment {
                     Log.d("mListCities", "Body is null");
                 } else {
                     int statusCode = response.code();
-                    response.message();
                     Log.d("res", "" + statusCode);
 
                     ArrayList<Constituency> mList = response.body().getConstituencyList();
